@@ -164,9 +164,8 @@ class CanvasView extends View {
         }
         sek = saveloadContent.getSuchText("Mehrfachnummer");
 
-        // Any stored value other than "false" leads to the true branch here, except where the
-        // comparison result differs as written.
-        if ( sek.compareTo("empty") == 1 || sek.compareTo("true") == 0)
+        // Only the stored text "true" allows repeated digits; "empty" and "false" do not.
+        if ( sek.compareTo("true") == 0)
         {
             bMehrfachnummer = true ;
         }
