@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -133,23 +134,29 @@ public class PlayTest {
         assertTrue(screen.filled(box, .3f, .7f));
     }
 
-    @Test
-    public void anExactRowWinsWithTheCongratulation() {
+    /** A game of one field and one digit: its secret is 0. */
+    private static GameScreen oneDigitGame(String trials) {
         GameScreen.setting("Number_of_fields", "1");
         GameScreen.setting("Number_of_digits", "1");
-        GameScreen screen = GameScreen.launch();
-        screen.play(0);
-        assertDialog(R.string.txt_gratulation, screen.activity.getString(R.string.txt_perfect));
+        GameScreen.setting("Number_of_trials", trials);
+        return GameScreen.launch();
+    }
+
+    private static void assertWon() {
+        assertDialog(R.string.txt_gratulation,
+                RuntimeEnvironment.getApplication().getString(R.string.txt_perfect));
+    }
+
+    @Test
+    public void anExactRowWinsWithTheCongratulation() {
+        oneDigitGame("8").play(0);
+        assertWon();
     }
 
     @Test
     public void anExactLastRowWinsToo() {
-        GameScreen.setting("Number_of_fields", "1");
-        GameScreen.setting("Number_of_digits", "1");
-        GameScreen.setting("Number_of_trials", "1");
-        GameScreen screen = GameScreen.launch();
-        screen.play(0);
-        assertDialog(R.string.txt_gratulation, screen.activity.getString(R.string.txt_perfect));
+        oneDigitGame("1").play(0);
+        assertWon();
     }
 
     @Test
@@ -167,10 +174,7 @@ public class PlayTest {
 
     @Test
     public void theNextTouchAfterTheGameStartsANewGame() {
-        GameScreen.setting("Number_of_fields", "1");
-        GameScreen.setting("Number_of_digits", "1");
-        GameScreen.setting("Number_of_trials", "2");
-        GameScreen screen = GameScreen.launch();
+        GameScreen screen = oneDigitGame("2");
         screen.play(0);
         screen.tap(screen.cell(0, 0));
         assertTrue(screen.activity.isFinishing());
