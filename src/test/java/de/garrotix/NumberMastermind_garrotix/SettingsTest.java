@@ -2,6 +2,7 @@ package de.garrotix.NumberMastermind_garrotix;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.RectF;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class SettingsTest {
         GameScreen screen = GameScreen.launch();
         screen.secret(2);
         screen.tap(screen.cell(0));
-        screen.tap(((android.graphics.RectF[][]) screen.field("rFeldZeile"))[0][1]);
+        screen.tap(((RectF[][]) screen.field("rFeldZeile"))[0][1]);
         assertEquals(context.getString(R.string.txt_gratulation),
                 shadowOf(GameScreen.dialog()).getTitle().toString());
     }
