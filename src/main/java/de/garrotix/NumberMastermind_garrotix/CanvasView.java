@@ -238,15 +238,17 @@ class CanvasView extends View {
 	    super.onDraw(canvas);
 	    
 	    // The first draw after setup has nothing to process, because InitZeichnen already painted
-	    // the board. Every later draw first applies the last touch through FelderAuswahl.
+	    // the board. A later draw first applies the last touch through FelderAuswahl, but only
+	    // if onTouchEvent set bAuswahl for it; other redraws only copy the bitmap.
 	    if ( bInit )
 	    {
 	    	bInit = false ;
 	    }
-	    else
+	    else if ( bAuswahl )
 	    {
-	    	// Game state is changed inside this drawing step, so each invalidate() from
-	    	// onTouchEvent applies one touch exactly once.
+	    	// Game state is changed inside this drawing step. Clearing bAuswahl makes each touch
+	    	// apply exactly once.
+	    	bAuswahl = false ;
 	    	FelderAuswahl(mCanvas) ;
 	    }
 

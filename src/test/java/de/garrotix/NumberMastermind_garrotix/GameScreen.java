@@ -53,6 +53,11 @@ class GameScreen {
     void tap(RectF target) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
                 target.centerX(), target.centerY(), 0));
+        redraw();
+    }
+
+    /** A draw with no touch before it, as the system asks for one (focus, dialog, screen on). */
+    void redraw() {
         view.draw(canvas);
     }
 

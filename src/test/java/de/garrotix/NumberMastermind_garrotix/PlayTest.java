@@ -49,6 +49,8 @@ public class PlayTest {
         int highlight = screen.centre(screen.cell(0));
         assertNotEquals(0, highlight);
         assertNotEquals(Color.WHITE, highlight);
+        screen.redraw();
+        assertEquals(highlight, screen.centre(screen.cell(0)));
         screen.tap(screen.cell(0));
         assertEquals(Color.WHITE, screen.centre(screen.cell(0)));
         screen.tap(screen.cell(0));
