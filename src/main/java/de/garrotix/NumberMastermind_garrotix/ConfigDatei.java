@@ -3,6 +3,7 @@ package de.garrotix.NumberMastermind_garrotix;
 import android.support.v7.app.AppCompatActivity;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -41,6 +42,8 @@ public class ConfigDatei extends AppCompatActivity {
 
             try {
                 zeileAusDemSpeicher = bufferedReader.readLine();
+                // An empty file has no line: it is read like a missing one.
+                if (zeileAusDemSpeicher == null) throw new EOFException();
                 // Turns the '#' separators into line breaks so that split yields one entry per
                 // element. Example: "a=1#b=2#" gives ["a","1"] pairs "a=1" and "b=2".
                 zeileAusDemSpeicher = zeileAusDemSpeicher.replace('#','\n');
@@ -165,6 +168,8 @@ public class ConfigDatei extends AppCompatActivity {
             inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader);
             zeileAusDemSpeicher = bufferedReader.readLine();
+            // An empty file has no line: it is read like a missing one.
+            if (zeileAusDemSpeicher == null) throw new EOFException();
             zeileAusDemSpeicher = zeileAusDemSpeicher.replace('#','\n');
 
             um = zeileAusDemSpeicher.split("\\n");

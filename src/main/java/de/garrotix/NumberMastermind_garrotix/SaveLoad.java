@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,6 +84,8 @@ public class SaveLoad {
 
             try {
                 zeileAusDemSpeicher = bufferedReader.readLine();
+                // An empty file has no line: it is read like a missing one.
+                if (zeileAusDemSpeicher == null) throw new EOFException();
                 zeileAusDemSpeicher = zeileAusDemSpeicher.replace('#','\n');
 
                 um = zeileAusDemSpeicher.split("\\n");
@@ -205,6 +208,8 @@ public class SaveLoad {
             inputStreamReader = new InputStreamReader(inputStream);
             bufferedReader = new BufferedReader(inputStreamReader);
             zeileAusDemSpeicher = bufferedReader.readLine();
+            // An empty file has no line: it is read like a missing one.
+            if (zeileAusDemSpeicher == null) throw new EOFException();
             zeileAusDemSpeicher = zeileAusDemSpeicher.replace('#','\n');
             um = zeileAusDemSpeicher.split("\\n");
             int anZahlElemente = um.length;

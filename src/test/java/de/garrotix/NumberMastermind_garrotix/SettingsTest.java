@@ -105,6 +105,10 @@ public class SettingsTest {
         assertEquals("empty", activity.getSuchText("c"));
         assertEquals("a=3#b=2#c=empty#", line());
         assertEquals("2", activity.getSuchText("b"));
+
+        files.save("", MainActivity.FILENAME);
+        assertEquals("empty", activity.getSuchText("c"));
+        assertEquals("c=empty#", line());
     }
 
     @Test
@@ -134,7 +138,10 @@ public class SettingsTest {
     }
 
     @Test
-    public void aMissingFileReadsEmptyAndStoresTheKey() {
+    public void aMissingOrEmptyFileReadsEmptyAndStoresTheKey() {
+        assertEquals("empty", files.getSuchText("k"));
+        assertEquals("k=empty#", line());
+        files.save("", MainActivity.FILENAME);
         assertEquals("empty", files.getSuchText("k"));
         assertEquals("k=empty#", line());
     }
