@@ -90,8 +90,8 @@ public class SaveLoad {
 
                 um = zeileAusDemSpeicher.split("\\n");
 
-                // Letzte Marke hat kein \\n
-                um[um.length - 1] = um[um.length - 1] + "\\n";
+                // Letzte Marke hat kein \\n; one marked by an earlier rewrite gets no second one.
+                if (!um[um.length - 1].endsWith("\\n")) um[um.length - 1] = um[um.length - 1] + "\\n";
 
 
                 for (String anUm : um) {

@@ -133,7 +133,7 @@ public class SettingsTest {
         files.setSuchText("a", "5");
         assertEquals("x=x#a=5#b=2\\n#", line());
         files.setSuchText("c", "7");
-        assertEquals("x=x#a=5#b=2\\n\\n#c=7#", line());
+        assertEquals("x=x#a=5#b=2\\n#c=7#", line());
         assertEquals("2", files.getSuchText("b"));
     }
 
