@@ -293,13 +293,13 @@ class CanvasView extends View {
         mPaint.setAlpha(255);
         mPaint.setStrokeWidth(3);
 
-        Random  Zufallsniere = new Random();
+        Random  Zufallsgenerator = new Random();
         // Zahlen suchen aufstellen
         if ( bMehrfachnummer)
         {
         	for ( iii = 0; iii < iNumber_of_fields ; iii++)
         	{
-               	iZahlenSuche[iii] = Zufallsniere.nextInt(iNumber_of_digits) ;
+               	iZahlenSuche[iii] = Zufallsgenerator.nextInt(iNumber_of_digits) ;
         	}
         }
         else
@@ -312,7 +312,7 @@ class CanvasView extends View {
             	// terminates because iNumber_of_digits >= iNumber_of_fields.
             	while ( bgleich && iii < iNumber_of_fields ) 
             	{
-                   	iZahlenSuche[iii] = Zufallsniere.nextInt(iNumber_of_digits) ;
+                   	iZahlenSuche[iii] = Zufallsgenerator.nextInt(iNumber_of_digits) ;
                    	int iiV = -1 ;
                    	for ( ii = 0; ii < iii ; ii++)
                    	{
