@@ -20,9 +20,9 @@ public class ConfigDatei extends AppCompatActivity {
 
     /**
      * Rewrites the whole file with the value for Marke replaced, or appended if no entry has that
-     * key. Returns entrySearch unchanged.
+     * key. Returns Wert unchanged.
      */
-    public String setSuchText(String Marke,String entrySearch){
+    public String setSuchText(String Marke,String Wert){
         String[] um;
         String eintrag;
         String zeileAusDemSpeicher = null;
@@ -56,7 +56,7 @@ public class ConfigDatei extends AppCompatActivity {
                         // Compares only the text before the first '='. An entry with no '='
                         // reaches substring with -1 at this point.
                         if (eintrag.substring(0,eintrag.indexOf("=")).compareTo(Marke) == 0) {
-                            zeileNeu = Marke + "=" + entrySearch + "#";
+                            zeileNeu = Marke + "=" + Wert + "#";
                             // The replaced entry keeps its original position, so the order of the
                             // other entries is preserved on rewrite.
                             zn[i++] = zeileNeu;
@@ -108,7 +108,7 @@ public class ConfigDatei extends AppCompatActivity {
         // is not advanced.
         if(!gefunden){
 
-            zeileNeu = Marke + "=" + entrySearch + "#";
+            zeileNeu = Marke + "=" + Wert + "#";
             zn[i] = zeileNeu;
 
         }
@@ -145,7 +145,7 @@ public class ConfigDatei extends AppCompatActivity {
             }
 
         }
-        return entrySearch;
+        return Wert;
     }
 
     /**

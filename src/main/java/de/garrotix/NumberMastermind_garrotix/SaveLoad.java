@@ -65,7 +65,7 @@ public class SaveLoad {
      * Same rewrite as in ConfigDatei, but it also tolerates entries without '=' and marks the last
      * entry.
      */
-    public String setSuchText(String Marke,String entrySearch){
+    public String setSuchText(String Marke,String Wert){
         String[] um;
         String eintrag;
         String zeileAusDemSpeicher = null;
@@ -101,7 +101,7 @@ public class SaveLoad {
                         int e = eintrag.indexOf("=");
                         // e guards substring against entries that contain no '='.
                         if (e >= 0 && eintrag.substring(0,eintrag.indexOf("=")).compareTo(Marke) == 0) {
-                            zeileNeu = Marke + "=" + entrySearch + "#";
+                            zeileNeu = Marke + "=" + Wert + "#";
                             zn[i++] = zeileNeu;
                             gefunden = true;
                         } else if (e >= 0) {
@@ -149,7 +149,7 @@ public class SaveLoad {
 
         if(!gefunden){
 
-            zeileNeu = Marke + "=" + entrySearch + "#";
+            zeileNeu = Marke + "=" + Wert + "#";
             zn[i] = zeileNeu;
 
         }
@@ -184,7 +184,7 @@ public class SaveLoad {
             }
 
         }
-        return entrySearch;
+        return Wert;
     }
 
 
