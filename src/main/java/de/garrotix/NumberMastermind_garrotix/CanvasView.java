@@ -72,7 +72,7 @@ class CanvasView extends View {
     private boolean bMehrfachnummer = false ; 		// Jede Nummer ist nur einma vorhanden wenn false, sonst mehrmals
     private boolean bshowinvert = false ;
     private boolean bfertig = false ;
-    private SpielActivity theSpielActivity = new SpielActivity() ;
+    private SpielActivity theSpielActivity ;
 
     private Paint  mPaint ;
     private Bitmap mBitmap ;
@@ -461,7 +461,7 @@ class CanvasView extends View {
         float xz1 = xzm - xz1m ;
         float xz3 = xzm + xz1m ;
         float xz5 = (float) zellGroesse / 5 ;
-        float xrad = ((float) zellGroesse / 5 ) / 3 + (float) 0.5  ;
+        float xrad = ((float) zellGroesse / 5 ) / 3 + 0.5f  ;
         // Within each total, an iVorhanden outside 0..total matches no branch, and the box stays
         // empty.
         switch(iRichtige+iVorhanden)

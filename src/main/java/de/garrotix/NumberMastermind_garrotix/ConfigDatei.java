@@ -26,7 +26,6 @@ public class ConfigDatei extends AppCompatActivity {
         String[] um;
         String eintrag;
         String zeileAusDemSpeicher = null;
-        String Buffer;
         String zeileNeu;
         // Holds at most 30 entries: the read entries plus one appended entry.
         String[] zn = new String[30];
@@ -62,8 +61,7 @@ public class ConfigDatei extends AppCompatActivity {
                             zn[i++] = zeileNeu;
                             gefunden = true;
                         } else {
-                            Buffer = eintrag + "#";
-                            zn[i++] = Buffer;
+                            zn[i++] = eintrag + "#";
                         }
                     } else {
                         // An empty element stops the scan, so entries after an empty one are not

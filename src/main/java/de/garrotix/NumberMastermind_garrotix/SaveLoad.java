@@ -69,7 +69,6 @@ public class SaveLoad {
         String[] um;
         String eintrag;
         String zeileAusDemSpeicher = null;
-        String Buffer;
         String zeileNeu;
         String[] zn = new String[30];
         int i =0;
@@ -105,8 +104,7 @@ public class SaveLoad {
                             zn[i++] = zeileNeu;
                             gefunden = true;
                         } else if (e >= 0) {
-                            Buffer = eintrag + "#";
-                            zn[i++] = Buffer;
+                            zn[i++] = eintrag + "#";
                         } else {
                             // An entry without '=' is stored as its own key and value. Example:
                             // "x" becomes "x=x#".
