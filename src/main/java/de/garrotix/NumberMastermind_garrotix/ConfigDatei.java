@@ -44,7 +44,7 @@ public class ConfigDatei extends AppCompatActivity {
                 // An empty file has no line: it is read like a missing one.
                 if (zeileAusDemSpeicher == null) throw new EOFException();
                 // Turns the '#' separators into line breaks so that split yields one entry per
-                // element. Example: "a=1#b=2#" gives ["a","1"] pairs "a=1" and "b=2".
+                // element. Example: "a=1#b=2#" gives the elements "a=1" and "b=2".
                 zeileAusDemSpeicher = zeileAusDemSpeicher.replace('#','\n');
 
                 um = zeileAusDemSpeicher.split("\\n");
